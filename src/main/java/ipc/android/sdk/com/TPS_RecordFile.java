@@ -19,7 +19,6 @@ public class TPS_RecordFile extends AbstractDataSerialBase{
 	public String m_file_length;
 
 	@TargetApi(Build.VERSION_CODES.GINGERBREAD)
-	@Override
 	public Object fromXML(String xmlString) {
 		if (mXStream == null || xmlString == null) return null;
 		mXStream.registerConverter(new RecordFileConverter());

@@ -24,6 +24,10 @@ public class FunclibAgent {
 	 */
 	private IDirectConnectCB m_directConnectCB = null;
 	/**
+	 * Receives the SDK's log lines once SetFcLogCallBack has been called.
+	 */
+	private ILogCB mLogCB = null;
+	/**
 	 * Shared instance; free() clears it, so the next getInstance() builds a fresh object and logs
 	 * the version again.
 	 */
@@ -88,6 +92,16 @@ public class FunclibAgent {
 	 */
 	public void setIFunclibAgentCB(IFunclibAgentCB iFunclibAgentCB) {
 		this.mFunclibAgentCB = iFunclibAgentCB;
+	}
+
+	/**
+	 * 设置日志回调函数
+	 * 
+	 * @param iLogCB
+	 *            回调
+	 */
+	public void setILogCB(ILogCB iLogCB) {
+		this.mLogCB = iLogCB;
 	}
 
 	/**
@@ -162,6 +176,28 @@ public class FunclibAgent {
 				extLen, type, pts);
 	}
 
+	/**
+	 * Called by the native library with one SDK log line. Returns -100 when no listener is set.
+	 */
+	private int fcLogCallBack(int uLevel, String lpszOut) {
+
+		if (this.mLogCB == null) {
+			return -100;
+		}
+
+		return this.mLogCB.fcLogCallBack(uLevel, lpszOut);
+	}
+
+	/**
+	 * Called by the native library with one tagged log line; dropped when no listener is set.
+	 */
+	private void logCallBack(int prio, String tag, String msg) {
+
+		if (this.mLogCB != null) {
+			this.mLogCB.onLog(prio, tag, msg);
+		}
+	}
+
 	private native int init(FunclibAgent pFunclibAgent);
 
 	private native int initEx(FunclibAgent pFunclibAgent, int version);
@@ -214,6 +250,13 @@ public class FunclibAgent {
 	 * @return true 成功 false 失败
 	 */
 	private native int SetMediaRecvCallBackAgent();
+
+	/**
+	 * 设置日志回调
+	 * 
+	 * @return true 成功 false 失败
+	 */
+	public native int SetFcLogCallBack();
 	
 	/**
 	 * 登录
@@ -745,6 +788,16 @@ public class FunclibAgent {
 
 		public int mediaRecvCB(byte[] pData, int dataLen, byte[] pExtData,
 				int extLen, int type, double pts);
+	}
+
+	/**
+	 * Receives the SDK's log lines: fcLogCallBack with a level, onLog with a priority and a tag.
+	 */
+	public interface ILogCB {
+
+		public int fcLogCallBack(int uLevel, String lpszOut);
+
+		public void onLog(int prio, String tag, String msg);
 	}
 
 	// 由native层调用: 搜索到设备, pInfo为NetSDK_IPC_ENTRY的原始字节

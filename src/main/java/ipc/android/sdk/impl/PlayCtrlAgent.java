@@ -99,6 +99,11 @@ public class PlayCtrlAgent {
 	public native int YUV2IntRGBAgent(int nPort, int nType, byte[] YUVData, int[] RGBData, int nRGBLen);
 	public native int G711EncodeAgent(byte[] pBuf, short[] pOut, short nLen);
 	public native int G711EncodeShortAgent(short[] pBuf, short[] pOut, short nLen);
+
+	public native int InitFishEyeMode(int nPort, String sDevId, int nX, int nY, int nWidth, int nHeight, int nMode);
+	public native int ChangeFishEyeMode(int nPort, int nMode);
+	public native int DoFishEyeMoveView(int nPort, float x, float y, float z);
+	public native int DisplayFishEyeVideoFrame(int nPort);
 	
 	public interface IPlayCtrlAgentCB {
 		public int decDataCB(int nHandle, byte[] pBuffer, int nLen, int nWidth,

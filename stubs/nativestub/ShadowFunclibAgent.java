@@ -23,7 +23,6 @@ import java.util.Set;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
-import org.robolectric.annotation.Resetter;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
@@ -86,12 +85,6 @@ public class ShadowFunclibAgent {
 			cameras.put(camera.id, camera);
 		}
 		return cameras;
-	}
-
-	@Resetter
-	public static void reset() {
-		stopAll();
-		sMsgCallBack = sMediaCallBack = sLogCallBack = false;
 	}
 
 	private static synchronized void stopAll() {

@@ -9,7 +9,6 @@ import java.util.Map;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.Resetter;
 
 /**
  * Stand-in for the native player behind PlayCtrlAgent (libraries TPlayer and PlayCtrlAgent), run
@@ -35,12 +34,6 @@ public class ShadowPlayCtrlAgent {
 	private static final Map<Integer, Port> sPorts = new HashMap<Integer, Port>();
 	private static int sNextPort = 0;
 
-	@Resetter
-	public static synchronized void reset() {
-		sPorts.clear();
-		sNextPort = 0;
-	}
-
 	/** The state of port n, created on first use. */
 	public static synchronized Port port(int n) {
 		Port port = sPorts.get(n);
@@ -58,8 +51,10 @@ public class ShadowPlayCtrlAgent {
 	}
 
 	@Implementation
-	protected synchronized int FreeAgent() {
-		reset();
+	protected int FreeAgent() {
+		synchronized (ShadowPlayCtrlAgent.class) {
+			sPorts.clear();
+		}
 		Log.i(TAG, "free");
 		return 0;
 	}

@@ -50,6 +50,19 @@ public class Device extends AbstractDataSerialBase implements Serializable
 	private static final long serialVersionUID = 1L;
 
 	/**
+	 * XStream builds a Device without running its constructor: such an object gets the
+	 * constructor's state here.
+	 */
+	private Object readResolve() {
+		if (mNotifyInfoMap == null) {
+			mNotifyInfoMap = new HashMap<String,TPS_NotifyInfo>();
+			mCurKey = "";
+			mVideoLiveState = -1;
+		}
+		return this;
+	}
+
+	/**
 	 * mCurKey starts as an empty string, not null. mVideoLiveState starts at -1 until
 	 * setVideoLiveState is called.
 	 */

@@ -31,12 +31,12 @@ public class NET_DVR_MATRIX_DECCHANINFO extends AbstractDataSerialBase{
 	}
 	private int dwEnable; /*该字段是否启用，0：未启用 1：启用*/
 	private int dwVideoNum; /*配置数组个数*/
-	private NET_DVR_MATRIX_DECINFO[] struDecChanInfo; /*结构体数组*/
+	private NET_DVR_MATRIX_DECINFO[] struDecChanInfo = new NET_DVR_MATRIX_DECINFO[25]; /*结构体数组*/
 	
 	/**
-	 * 4 (dwEnable) + 4 (dwVideoNum) + 25 entries × 64 bytes = 1608.
+	 * 4 (dwEnable) + 4 (dwVideoNum) + 25 entries of NET_DVR_MATRIX_DECINFO.SIZE (100) bytes = 2508.
 	 */
-	public static final int SIZE = 1608;//4 + 4 + 64 * 25;
+	public static final int SIZE = 4 + 4 + NET_DVR_MATRIX_DECINFO.SIZE * 25;
 	
 	@Override
 	public Object byteBufferToObject(ByteBuffer byteBuffer) {
@@ -44,8 +44,8 @@ public class NET_DVR_MATRIX_DECCHANINFO extends AbstractDataSerialBase{
 		this.dwVideoNum = byteBuffer.getInt();
 		// The length of the existing struDecChanInfo array sets how many entries are read. Each
 		// entry is read in sequence from byteBuffer.
-		for (NET_DVR_MATRIX_DECINFO iterable_element : this.struDecChanInfo) {
-			new NET_DVR_MATRIX_DECINFO().byteBufferToObject(byteBuffer);
+		for (int i = 0; i < this.struDecChanInfo.length; i++) {
+			this.struDecChanInfo[i] = (NET_DVR_MATRIX_DECINFO) NET_DVR_MATRIX_DECINFO.createObjectByByteBuffer(byteBuffer);
 		}
 		return this;
 	}
@@ -62,7 +62,7 @@ public class NET_DVR_MATRIX_DECCHANINFO extends AbstractDataSerialBase{
 			buf.put(iterable_element.objectToByteBuffer(byteOrder));
 		}
 		
-		// Rewinds so the caller sees the whole 1608-byte buffer from position 0.
+		// Rewinds so the caller sees the whole 2508-byte buffer from position 0.
 		buf.rewind();
 		return buf;
 	}

@@ -15,8 +15,8 @@ public class NET_DVR_MATRIX_DYNAMIC_DEC extends AbstractDataSerialBase {
     public Object byteBufferToObject(ByteBuffer b) {
         NET_DVR_MATRIX_DYNAMIC_DEC c;
         c = this;
-        // dwSize is taken as a 64-bit long, so it uses 8 bytes before the nested record begins.
-        c.setDwSize(b.getLong());
+        // dwSize is a 4-byte unsigned DWORD on the wire, held in a long.
+        c.setDwSize(b.getInt() & 0xFFFFFFFFL);
         NET_DVR_MATRIX_DECINFO info = new NET_DVR_MATRIX_DECINFO();
         // The nested record reads on from the same buffer position, so it must come after the size
         // read.
@@ -29,7 +29,7 @@ public class NET_DVR_MATRIX_DYNAMIC_DEC extends AbstractDataSerialBase {
     public ByteBuffer objectToByteBuffer(ByteOrder sysByteOrder) {
         ByteBuffer b = ByteBuffer.allocate(SIZE);
         b.order(sysByteOrder);
-        b.putLong(dwSize);
+        b.putInt((int) dwSize);
         // The inner buffer comes back rewound, so put copies all of its bytes right after dwSize.
         b.put(struDecChanInfo.objectToByteBuffer(sysByteOrder));
         b.rewind();

@@ -12,8 +12,8 @@ public class NET_DVR_MATRIX_LOOP_DECINFO extends AbstractDataSerialBase {
     private int  dwSize;//结构体大小
     private int  dwPoolTime;//解码池轮询时间
     private int  dwPoolNum;//解码池轮询解码通道数
-    private NET_DVR_MATRIX_DECCHANINFO [] struchanConInfo;//通道信息
-    public static final int SIZE = 1612;
+    private NET_DVR_MATRIX_DECCHANINFO [] struchanConInfo = new NET_DVR_MATRIX_DECCHANINFO[1];//通道信息
+    public static final int SIZE = 4 * 3 + NET_DVR_MATRIX_DECCHANINFO.SIZE;
 
     @Override
     public Object byteBufferToObject(ByteBuffer buffer) {

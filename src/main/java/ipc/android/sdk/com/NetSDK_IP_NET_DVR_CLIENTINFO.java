@@ -15,7 +15,7 @@ public class NetSDK_IP_NET_DVR_CLIENTINFO extends AbstractDataSerialBase {
     String sMultiCastIP;//组播组地址
 
     public static final int MULTICAST_IP_LEN=64;
-    public static final int SIZE = 12;
+    public static final int SIZE = 8 + 8 + 4 + MULTICAST_IP_LEN;
 
     @Override
     public Object byteBufferToObject(ByteBuffer buffer) {

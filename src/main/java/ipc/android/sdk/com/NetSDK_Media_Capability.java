@@ -64,8 +64,7 @@ public class NetSDK_Media_Capability extends AbstractDataSerialBase{
 			return xml;
 		}
 		mXStream.registerConverter(new MediaVideoConfigConverter());
-		mXStream.alias("UserConfig", List.class);
-		mXStream.alias("Account", NetSDK_Media_Capability.class);
+		mXStream.alias("RESPONSE_PARAM", NetSDK_Media_Capability.class);
 		xml = mXStream.toXML(this);
 		if(null != xml)
 		{

@@ -305,7 +305,7 @@ public class NetSDK_Media_Video_Config extends AbstractDataSerialBase implements
             writer.startNode("TitleOverlay");
             writer.addAttribute("PosX", overlay.titleOverlay.PosX);
             writer.addAttribute("PosY", overlay.titleOverlay.PosY);
-            writer.addAttribute("Format", overlay.titleOverlay.Title);
+            writer.addAttribute("Title", encodeTitle(overlay.titleOverlay.Title));
             writer.endNode();
             writer.endNode();
 

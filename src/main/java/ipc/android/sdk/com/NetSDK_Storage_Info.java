@@ -72,7 +72,7 @@ public class NetSDK_Storage_Info extends AbstractDataSerialBase implements Clone
 		}
 		mXStream.registerConverter(new InnerConverter());
 		mXStream.alias("RESPONSE_PARAM", NetSDK_Storage_Info.class);
-		xml = mXStream.toXML(this);
+		xml = mXStream.toXML(this).replaceAll("__", "_");
 		if(xml != null && mIsAddHead && ( haveHead(xml) == false))
 		{
 			xml = mDefaultHead + xml;

@@ -17,15 +17,15 @@ public class NetSDK_UpdPackHead extends AbstractDataSerialBase {
 
 	@Override
 	public Object byteBufferToObject(ByteBuffer bytebuffer){
-		frame_timestamp = bytebuffer.getLong();	
-		keyframe_timestamp = bytebuffer.getLong();
+		frame_timestamp = bytebuffer.getInt() & 0xFFFFFFFFL;
+		keyframe_timestamp = bytebuffer.getInt() & 0xFFFFFFFFL;
 		pack_seq = bytebuffer.getShort();
 		payload_size = bytebuffer.getShort();
 		pack_type = bytebuffer.get();
 		frame_type = bytebuffer.get();
 		stream_type = bytebuffer.get();
 		stream_index = bytebuffer.get();
-		frame_index = bytebuffer.get();
+		frame_index = bytebuffer.getInt();
 		return this;
 	}
 	
@@ -33,8 +33,8 @@ public class NetSDK_UpdPackHead extends AbstractDataSerialBase {
 	public ByteBuffer objectToByteBuffer(ByteOrder byteOrder){
 		ByteBuffer bytebuffer = ByteBuffer.allocate(SIZE);
 		bytebuffer.order(byteOrder);
-		bytebuffer.putLong(frame_timestamp);
-		bytebuffer.putLong(keyframe_timestamp);
+		bytebuffer.putInt((int) frame_timestamp);
+		bytebuffer.putInt((int) keyframe_timestamp);
 		bytebuffer.putShort(pack_seq);
 		bytebuffer.putShort(payload_size);
 		bytebuffer.put(pack_type);

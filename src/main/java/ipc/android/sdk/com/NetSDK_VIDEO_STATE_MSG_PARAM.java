@@ -13,7 +13,7 @@ public class NetSDK_VIDEO_STATE_MSG_PARAM  extends AbstractDataSerialBase{
 
 	@Override
 	public Object byteBufferToObject(ByteBuffer bytebuffer){
-		stream_id = bytebuffer.getLong();	
+		stream_id = bytebuffer.getInt() & 0xFFFFFFFFL;
 		video_param = new NetSDK_VIDEO_PARAM();
 		video_param.byteBufferToObject(bytebuffer);
 		return this;
@@ -23,7 +23,7 @@ public class NetSDK_VIDEO_STATE_MSG_PARAM  extends AbstractDataSerialBase{
 	public ByteBuffer objectToByteBuffer(ByteOrder byteOrder){
 		ByteBuffer bytebuffer = ByteBuffer.allocate(SIZE);
 		bytebuffer.order(byteOrder);
-		bytebuffer.putLong(stream_id);
+		bytebuffer.putInt((int) stream_id);
 		bytebuffer.put(video_param.objectToByteBuffer(byteOrder));
 		bytebuffer.rewind();
 		return bytebuffer;

@@ -94,6 +94,11 @@ public class TPS_AlarmInfo extends AbstractDataSerialBase {
     }
 	
 	
+	@Override
+	public int sizeOf() {
+		return SIZE;
+	}
+
 	public static Object createObjectByByteBuffer(
             ByteBuffer buffer) {
         return new TPS_AlarmInfo().byteBufferToObject(buffer);

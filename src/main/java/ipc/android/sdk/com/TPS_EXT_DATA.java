@@ -4,7 +4,8 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
 /**
- * 16-byte block made of a 4-byte int flag and an 8-byte double timestamp.
+ * 16-byte block made of a 4-byte int flag, 4 bytes of padding and an 8-byte double timestamp at
+ * offset 8.
  */
 public class TPS_EXT_DATA extends AbstractDataSerialBase {
 	/**
@@ -18,7 +19,8 @@ public class TPS_EXT_DATA extends AbstractDataSerialBase {
 	
 	   
 	   this.bIsKey = buffer.getInt();
-	   this.timestamp = buffer.getDouble(8);
+	   buffer.getInt();
+	   this.timestamp = buffer.getDouble();
 	
 	   return this;
     }
@@ -29,6 +31,7 @@ public class TPS_EXT_DATA extends AbstractDataSerialBase {
         buffer.order(order);
         
         buffer.putInt(this.bIsKey);
+        buffer.putInt(0);
         buffer.putDouble(this.timestamp);
 	
         buffer.rewind();

@@ -128,6 +128,11 @@ public class TPS_ReplayDevFileRsp extends AbstractDataSerialBase {
 	        return buffer;
 	    }
 	 
+	 @Override
+	 public int sizeOf() {
+		 return SIZE;
+	 }
+
 	 public static Object createObjectByByteBuffer(ByteBuffer buffer) {
 		 return new TPS_ReplayDevFileRsp().byteBufferToObject(buffer);
 	    }

@@ -9,6 +9,7 @@ import android.util.Log;
 
 import ipc.android.sdk.impl.PlayCtrlAgent;
 
+import java.util.Arrays;
 import java.util.Vector;
 
 public class AudioPlayer
@@ -233,10 +234,10 @@ public class AudioPlayer
 
     public synchronized void stopOutAudio()
     {
-        // Wakes a decode loop blocked on mOutLock so it can leave once the flag below is cleared.
-        notiryDecodeThread();
-
+        // Cleared before the decode loop blocked on mOutLock is woken, so that it leaves without
+        // playing what is queued.
         mIsStartOutVoice = false;
+        notiryDecodeThread();
 
         if (mAudioTrack != null)
         {
@@ -267,6 +268,8 @@ public class AudioPlayer
         int totalLen = rtpData.mDataLen;
         while (totalLen > 0)
         {
+            int offset = rtpData.mDataLen - totalLen;
+            audioBufVector.add(new AudioBuffer(Arrays.copyOfRange(rtpData.mAudioBuf, offset, offset + Math.min(sliceLen, totalLen)), Math.min(sliceLen, totalLen)));
             totalLen -= sliceLen;
         }
         return audioBufVector;

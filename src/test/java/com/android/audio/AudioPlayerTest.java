@@ -1,0 +1,136 @@
+package com.android.audio;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Vector;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowAudioTrack;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * AudioPlayer plays, captures and cancels echo through Robolectric's AudioTrack and AudioRecord
+ * and the native stand-ins.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AudioPlayerTest {
+
+	/** A-law of 1000 (the PCM the microphone gives here) and of 250 (the same, attenuated). */
+	static final byte ALAW_1000 = (byte) 0xFA, ALAW_250 = (byte) 0xDA;
+
+	private final List<byte[]> played = new CopyOnWriteArrayList<byte[]>();
+	private final List<byte[]> sent = new CopyOnWriteArrayList<byte[]>();
+	private final AudioPlayer player = new AudioPlayer(7);
+
+	@Before
+	public void connectTheSoundDevice() {
+		ShadowAudioTrack.addAudioDataListener((track, data, format) -> played.add(data));
+		ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+			@Override
+			public int readInShortArray(short[] buffer, int offset, int size, boolean blocking) {
+				Arrays.fill(buffer, offset, offset + size, (short) 1000);
+				try {
+					Thread.sleep(5);
+				} catch (InterruptedException e) {
+					Thread.currentThread().interrupt();
+				}
+				return size;
+			}
+		});
+		player.addRecordCallback((data, len, branch) -> {
+			assertEquals(player.DEFAULT_PER_SAMPLE_SIZE, len);
+			assertEquals(7, branch);
+			sent.add(data);
+		});
+	}
+
+	private static void await(BooleanSupplier condition) throws InterruptedException {
+		long deadline = System.currentTimeMillis() + 5000;
+		while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+			Thread.sleep(10);
+		}
+		assertTrue(condition.getAsBoolean());
+	}
+
+	private int playedBytes() {
+		return played.stream().mapToInt(data -> data.length).sum();
+	}
+
+	private static void assertAll(byte expected, byte[] data) {
+		byte[] all = new byte[data.length];
+		Arrays.fill(all, expected);
+		assertArrayEquals(all, data);
+	}
+
+	@Test
+	public void playbackWritesThePcmInPiecesAndStopDropsWhatIsQueued() throws Exception {
+		player.startOutAudio();
+		Thread.sleep(100);
+		player.addToBuf(new AudioBuffer(new byte[500], 500));
+		player.stopOutAudio();
+		Thread.sleep(100);
+		player.startOutAudio();
+		byte[] pcm = new byte[3000];
+		for (int i = 0; i < pcm.length; i++) {
+			pcm[i] = (byte) i;
+		}
+		player.addToBuf(new AudioBuffer(pcm, pcm.length));
+		await(() -> playedBytes() >= 3000);
+		player.stopOutAudio();
+		player.addToBuf(new AudioBuffer(pcm, pcm.length));
+		Thread.sleep(100);
+
+		assertEquals(3000, playedBytes());
+		ByteArrayOutputStream all = new ByteArrayOutputStream();
+		for (byte[] piece : played) {
+			all.write(piece);
+		}
+		assertArrayEquals(pcm, all.toByteArray());
+		assertEquals(1024, played.get(0).length);
+	}
+
+	@Test
+	public void sliceBufCutsTheDataIntoSliceLenPieces() {
+		Vector<AudioBuffer> pieces = player.sliceBuf(new AudioBuffer(new byte[] {1, 2, 3, 4, 5, 6, 7, 8, 9, 10}, 10), 4);
+		assertEquals(3, pieces.size());
+		assertArrayEquals(new byte[] {5, 6, 7, 8}, pieces.get(1).mAudioBuf);
+		assertArrayEquals(new byte[] {9, 10}, pieces.get(2).mAudioBuf);
+		assertEquals(2, pieces.get(2).mDataLen);
+	}
+
+	@Test
+	public void captureSendsAttenuatedG711() throws Exception {
+		player.startInAudio();
+		await(() -> !sent.isEmpty());
+		player.stopInAudio();
+		assertAll(ALAW_250, sent.get(0));
+	}
+
+	@Test
+	public void echoCancellingLoopPlaysAndRecordsTogether() throws Exception {
+		player.mIsAecm = true;
+		player.startInAudio();
+		await(() -> !sent.isEmpty());
+		assertAll(ALAW_1000, sent.get(0));
+
+		player.startOutAudio();
+		await(() -> ReflectionHelpers.getField(player, "mWebRtcAgent") != null);
+		int before = sent.size();
+		await(() -> sent.size() > before + 1);
+		player.stopInAudio();
+		player.stopOutAudio();
+
+		assertAll(ALAW_1000, sent.get(sent.size() - 1));
+	}
+}

@@ -269,7 +269,8 @@ public class AudioPlayer
         while (totalLen > 0)
         {
             int offset = rtpData.mDataLen - totalLen;
-            audioBufVector.add(new AudioBuffer(Arrays.copyOfRange(rtpData.mAudioBuf, offset, offset + Math.min(sliceLen, totalLen)), Math.min(sliceLen, totalLen)));
+            int pieceLen = Math.min(sliceLen, totalLen);
+            audioBufVector.add(new AudioBuffer(Arrays.copyOfRange(rtpData.mAudioBuf, offset, offset + pieceLen), pieceLen));
             totalLen -= sliceLen;
         }
         return audioBufVector;

@@ -48,7 +48,7 @@ public class AudioPlayerTest {
 				return size;
 			}
 		});
-		// A call with another length or branch number records an empty array, which no check takes.
+		// A call with another length or branch number records an empty array, which assertAll refuses.
 		player.addRecordCallback((data, len, branch) -> sent.add(
 				len == player.DEFAULT_PER_SAMPLE_SIZE && branch == 7 ? data : new byte[0]));
 	}
@@ -65,8 +65,9 @@ public class AudioPlayerTest {
 		return played.stream().mapToInt(data -> data.length).sum();
 	}
 
+	/** A frame of DEFAULT_PER_SAMPLE_SIZE bytes, each the expected one. */
 	private static void assertAll(byte expected, byte[] data) {
-		byte[] all = new byte[data.length];
+		byte[] all = new byte[1024];
 		Arrays.fill(all, expected);
 		assertArrayEquals(all, data);
 	}

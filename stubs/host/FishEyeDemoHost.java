@@ -42,6 +42,7 @@ public class FishEyeDemoHost {
 
 	private ActivityController<FishEyeDemo> controller;
 	private Activity activity;
+	private GLSurfaceView.Renderer renderer;
 	private int toastsShown;
 	private long downTime;
 
@@ -50,6 +51,7 @@ public class FishEyeDemoHost {
 		ShadowLog.stream = System.out;
 		controller = Robolectric.buildActivity(FishEyeDemo.class).setup();
 		activity = controller.get();
+		renderer = ReflectionHelpers.getField(videoView(), "objRender");
 		printScreen(activity.findViewById(android.R.id.content), "");
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
 		for (String line = in.readLine(); line != null; line = in.readLine()) {
@@ -66,7 +68,6 @@ public class FishEyeDemoHost {
 	}
 
 	private void act(String[] words, String line) throws InterruptedException {
-		GLSurfaceView.Renderer renderer = ReflectionHelpers.getField(videoView(), "objRender");
 		switch (words[0]) {
 		case "type":
 			((TextView) view("ip_addr")).setText(line.substring(4).trim());

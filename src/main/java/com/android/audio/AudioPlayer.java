@@ -575,15 +575,14 @@ public class AudioPlayer
     
 
     /**
-     * Holds mOutLock for the whole loop. The lock is released only inside wait(), which happens
-     * only while output is on, the queue is empty and input is off. Until then, notiryDecodeThread
-     * callers block.
+     * Takes mOutLock only around its wait(), as doDecode does, so addToBuf, addToInBuf and
+     * stopOutAudio return while it runs. It waits only while output is on, the queue is empty and
+     * input is off.
      */
     public void doAecmHand() {
         
         int recordNum = 0;
   
-        synchronized (mOutLock)
         {
             
             AudioBuffer rtpData = null;
@@ -623,7 +622,10 @@ public class AudioPlayer
                     } else if (!mIsStartInVoice) {
                         try
                         {
-                            mOutLock.wait();
+                            synchronized (mOutLock)
+                            {
+                                mOutLock.wait();
+                            }
                         }
                         catch (InterruptedException e)
                         {

@@ -2,6 +2,7 @@ package com.android.audio;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
@@ -59,6 +60,15 @@ public class AudioPlayerTest {
 			Thread.sleep(10);
 		}
 		assertTrue(condition.getAsBoolean());
+	}
+
+	/** Runs the call on a thread of its own and fails unless it returns within five seconds. */
+	private static void assertReturns(Runnable call) throws InterruptedException {
+		Thread caller = new Thread(call);
+		caller.setDaemon(true);
+		caller.start();
+		caller.join(5000);
+		assertFalse(caller.isAlive());
 	}
 
 	private int playedBytes() {
@@ -127,9 +137,14 @@ public class AudioPlayerTest {
 		await(() -> ReflectionHelpers.getField(player, "mWebRtcAgent") != null);
 		int before = sent.size();
 		await(() -> sent.size() > before + 1);
-		player.stopInAudio();
-		player.stopOutAudio();
-
 		assertAll(ALAW_1000, sent.get(sent.size() - 1));
+
+		// The far end's audio of a two-way talk, handed over while capture goes on.
+		byte[] farEnd = new byte[2600];
+		Arrays.fill(farEnd, (byte) 7);
+		assertReturns(() -> player.addToBuf(new AudioBuffer(farEnd, farEnd.length)));
+		await(() -> played.stream().filter(data -> data[0] == 7).mapToInt(data -> data.length).sum() == 2600);
+		assertReturns(player::stopOutAudio);
+		player.stopInAudio();
 	}
 }

@@ -102,6 +102,22 @@ public class ShadowPlayCtrlAgent {
 	}
 
 	@Implementation
+	protected int StopAgent(int nPort) {
+		port(nPort).playing = false;
+		Log.i(TAG, "port " + nPort + ": stop");
+		return 0;
+	}
+
+	@Implementation
+	protected int FreeProtAgent(int nPort) {
+		synchronized (ShadowPlayCtrlAgent.class) {
+			sPorts.remove(nPort);
+		}
+		Log.i(TAG, "port " + nPort + ": freed");
+		return 0;
+	}
+
+	@Implementation
 	protected int InitFishEyeMode(int nPort, String sDevId, int x, int y, int nWidth, int nHeight, int nMode) {
 		Port port = port(nPort);
 		port.devId = sDevId;

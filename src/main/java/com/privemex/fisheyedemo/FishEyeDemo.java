@@ -1,6 +1,7 @@
 package com.privemex.fisheyedemo;
 
 import android.app.Activity;
+import android.content.SharedPreferences;
 import android.content.res.AssetManager;
 import android.graphics.Matrix;
 import android.graphics.PointF;
@@ -136,18 +137,18 @@ public class FishEyeDemo extends Activity implements
             break;
 
             case 8236: {
-                String xml = new String(pData);
+                String xml = pData == null ? "" : new String(pData);
                 sendMyToast("TPS_MSG_P2P_OFFLINE=" + xml);
             }
             break;
             case 8253: {
-                String xml = new String(pData);
+                String xml = pData == null ? "" : new String(pData);
                 sendMyToast("TPS_MSG_NOTIFY_DISP_INFO==" + xml);
             }
             break;
 
             default:{
-                String smsg = new String(pData);
+                String smsg = pData == null ? "" : new String(pData);
             }
                 break;
 
@@ -318,7 +319,10 @@ public class FishEyeDemo extends Activity implements
                 // The view receives the id before login, so a later onSurfaceChanged initialises
                 // the fisheye mode for this device.
                 mView.setStrDevID(playDevID);
-                FunclibAgent.getInstance().LoginAgent("admin","123456",playDevID,(short)80);
+                // User and password are the activity's settings "user" and "password", by default
+                // admin and 123456.
+                SharedPreferences settings = getPreferences(MODE_PRIVATE);
+                FunclibAgent.getInstance().LoginAgent(settings.getString("user","admin"),settings.getString("password","123456"),playDevID,(short)80);
                 break;
             }
             case R.id.bnt180:
@@ -581,8 +585,8 @@ public class FishEyeDemo extends Activity implements
     }
     @Override
     public void onLongPress(MotionEvent arg0) {
-        // The argument is not used. Each long press flips the renderer's auto-move flag.
-        mView.StopRun(false);
+        // Each long press flips the renderer's auto-move flag.
+        mView.StopRun(!mView.objRender.bIsRunning);
     }
 
     @Override
@@ -603,5 +607,18 @@ public class FishEyeDemo extends Activity implements
     protected void onResume( ) {
         super.onResume( );
         mView.onResume( );
+    }
+
+    @Override
+    protected void onDestroy( ) {
+        // The SDKs are process-wide, so this activity's watch, callbacks and play port are let go
+        // here; a recreated activity takes its own.
+        if (playDevID.length()>0)
+            FunclibAgent.getInstance().StopWatchAgent(playDevID);
+        FunclibAgent.getInstance().setIFunclibAgentCB(null);
+        FunclibAgent.getInstance().setILogCB(null);
+        PlayCtrlAgent.getInstance().StopAgent(nPort);
+        PlayCtrlAgent.getInstance().FreeProtAgent(nPort);
+        super.onDestroy( );
     }
 }

@@ -26,7 +26,7 @@ public class ParticlesView extends GLSurfaceView {
 
     public void StopRun(boolean isRun)
     {
-        objRender.bIsRunning=!objRender.bIsRunning;
+        objRender.bIsRunning=isRun;
     }
 
     protected String strDevID="";

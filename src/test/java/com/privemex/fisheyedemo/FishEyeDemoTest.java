@@ -151,6 +151,11 @@ public class FishEyeDemoTest {
 		assertEquals(2, toasts().size());
 		assertTrue(toasts().get(0).startsWith("login success,UserRight{UserRight:[userManagerRight=0,"));
 		assertEquals("msgRspCB-->recv device list is success", toasts().get(1));
+
+		activity.getPreferences(0).edit().putString("password", "secret").commit();
+		login("FE0004");
+		assertEquals(4, toasts().size());
+		assertTrue(toasts().get(2).startsWith("login success,UserRight"));
 	}
 
 	@Test
@@ -161,6 +166,12 @@ public class FishEyeDemoTest {
 		login("FE0003");
 		assertEquals(List.of("msgRspCB-->login is failed, err=-9000002", "msgRspCB-->login is failed, err=-96",
 				"msgRspCB-->login is failed, err=-88", "TPS_MSG_P2P_OFFLINE=<P2P_OFFLINE DevId=\"FE0003\"/>"), toasts());
+
+		for (int message : new int[] {8236, 8253, 9999}) {
+			assertEquals(0, activity.msgRspCB(message, null, 0));
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("TPS_MSG_NOTIFY_DISP_INFO==", toasts().get(5));
 	}
 
 	@Test

@@ -152,6 +152,12 @@ public class AudioPlayer
                 {
                     mAudioRecord.stop();
                 }
+                // doEncode's thread leaves its read once recording stops; it ends before the
+                // recorder is released, so a restart never leaves two threads reading.
+                if (!mIsAecm && mEncodeThread != null && mEncodeThread != Thread.currentThread())
+                {
+                    mEncodeThread.join();
+                }
                 mAudioRecord.release();
                 mAudioRecord = null;
             }
@@ -426,10 +432,12 @@ public class AudioPlayer
                         decodeLen = rtpData.mDataLen;
                         if (decodeLen > 0)
                         {
-                            if (mAudioTrack != null)
+                            // Read once, as stopOutAudio may release and clear the field meanwhile.
+                            AudioTrack audioTrack = mAudioTrack;
+                            if (audioTrack != null)
                             {
                                 int writeSize = 0;
-                                writeSize = mAudioTrack.write(rtpData.mAudioBuf, 0, decodeLen);
+                                writeSize = audioTrack.write(rtpData.mAudioBuf, 0, decodeLen);
 
                                 long endTime = System.currentTimeMillis();
                                 Log.i(TAG, "音频解码一帧数据成功...decodeThreadID=" + Thread.currentThread().getId()
@@ -476,6 +484,10 @@ public class AudioPlayer
                 if (mIsAecm) {        
                     if (!mbIsAecmhandler) {      
                         doAecmHand();
+                    } else {
+                        // The running loop may be waiting for far-end audio; woken, it reads the
+                        // capture.
+                        notiryDecodeThread();
                     }
                 } else {
                     doEncode();
@@ -598,6 +610,8 @@ public class AudioPlayer
                 // pass.
                 beginTime = -1;
                 endTime = -1;
+                // Read once a pass, as stopOutAudio may release and clear the field meanwhile.
+                AudioTrack audioTrack = mAudioTrack;
                 if (mIsStartOutVoice) {
                     if (mAudioVector != null && mAudioVector.size() > 0) {
                         rtpData = mAudioVector.remove(0);
@@ -608,8 +622,8 @@ public class AudioPlayer
                         }
 
                         if (decodeLen > 0) {
-                            if (mAudioTrack != null && rtpData.mAudioBuf != null) {
-                                mAudioTrack.write(rtpData.mAudioBuf, 0, decodeLen);
+                            if (audioTrack != null && rtpData.mAudioBuf != null) {
+                                audioTrack.write(rtpData.mAudioBuf, 0, decodeLen);
                                 endTime = System.currentTimeMillis();    
                                 // The far-end reference holds one short per encoded byte, taken
                                 // from the raw frame.
@@ -631,13 +645,13 @@ public class AudioPlayer
                         {
                             e.printStackTrace();
                         }
-                    } else if (mAudioTrack != null) {
+                    } else if (audioTrack != null) {
                         // With input on but nothing queued, a zero-filled frame is played so the
                         // echo canceller still gets a far-end reference and a play time.
                         if (playAry == null || playAry.length < DEFAULT_PER_SAMPLE_SIZE) {
                             playAry = new short[DEFAULT_PER_SAMPLE_SIZE];
                         }
-                        mAudioTrack.write(playAry, 0, playAry.length);
+                        audioTrack.write(playAry, 0, playAry.length);
                         endTime = System.currentTimeMillis();  
                         
                         farendAry = playAry;
@@ -648,7 +662,10 @@ public class AudioPlayer
                 if (mIsStartInVoice) {
                     int size = DEFAULT_PER_SAMPLE_SIZE;
                     short[] recordAry = new short[size]; 
-                    recordNum = mAudioRecord.read(recordAry, 0, recordAry.length);
+                    // Read once, as stopInAudio may release and clear the field meanwhile; without a
+                    // recorder the read fails.
+                    AudioRecord audioRecord = mAudioRecord;
+                    recordNum = audioRecord == null ? AudioRecord.ERROR_INVALID_OPERATION : audioRecord.read(recordAry, 0, recordAry.length);
                     long recordTime = System.currentTimeMillis();
                     Log.e(TAG, "WebAcem:doEncode------------>"  + recordNum + ",(recordTime-playTime)=" + (recordTime-endTime));
                     if (recordNum == recordAry.length) {
@@ -669,9 +686,11 @@ public class AudioPlayer
                             if (mPlayCtrlAgent == null) {
                                 mPlayCtrlAgent = PlayCtrlAgent.getInstance();
                             }
-                            int result = mPlayCtrlAgent.G711EncodeShortAgent(aecmAry, recordAry, (short) aecmAry.length);
+                            // The echo-cancelled frame is encoded into recordAry, whose raw capture is
+                            // no longer needed.
+                            int result = mPlayCtrlAgent.G711EncodeShortAgent(recordAry, aecmAry, (short) aecmAry.length);
                             if (result == 0 && mRecordCallback != null) {
-                                mRecordCallback.recvRecordData(short2ByteAry(aecmAry), DEFAULT_PER_SAMPLE_SIZE, mBranchNO);
+                                mRecordCallback.recvRecordData(short2ByteAry(recordAry), DEFAULT_PER_SAMPLE_SIZE, mBranchNO);
                             }
         
                             Log.i(TAG, "doEncode is success num=" + recordNum+",isAecm="+aecmResult);

@@ -8,14 +8,21 @@ import static org.junit.Assert.assertTrue;
 import java.io.ByteArrayOutputStream;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Set;
 import java.util.Vector;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
+
+import nativestub.ShadowWebRtcAgent;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.util.ReflectionHelpers;
@@ -27,10 +34,23 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 public class AudioPlayerTest {
 
-	/** A-law of 1000 (the PCM the microphone gives here) and of 250 (the same, attenuated). */
-	static final byte ALAW_1000 = (byte) 0xFA, ALAW_250 = (byte) 0xDA;
+	/** A-law of 1000 (the PCM the microphone gives here), of 250 (the same, attenuated) and of 0. */
+	static final byte ALAW_1000 = (byte) 0xFA, ALAW_250 = (byte) 0xDA, ALAW_0 = (byte) 0xD5;
+
+	/** An echo canceller that finds the whole capture to be echo. */
+	@Implements(WebRtcAgent.class)
+	public static class WholeEchoCanceller extends ShadowWebRtcAgent {
+		@Implementation
+		@Override
+		protected int BufferFarendOrProcessAgent(short[] farend, short[] near, short[] out, short length,
+				short msInSndCardBuf, short skew) {
+			Arrays.fill(out, 0, length, (short) 0);
+			return 0;
+		}
+	}
 
 	private final List<byte[]> played = new CopyOnWriteArrayList<byte[]>();
+	private final Set<Thread> readers = ConcurrentHashMap.newKeySet();
 	private final List<byte[]> sent = new CopyOnWriteArrayList<byte[]>();
 	private final AudioPlayer player = new AudioPlayer(7);
 
@@ -40,6 +60,7 @@ public class AudioPlayerTest {
 		ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
 			@Override
 			public int readInShortArray(short[] buffer, int offset, int size, boolean blocking) {
+				readers.add(Thread.currentThread());
 				Arrays.fill(buffer, offset, offset + size, (short) 1000);
 				try {
 					Thread.sleep(5);
@@ -49,6 +70,8 @@ public class AudioPlayerTest {
 				return size;
 			}
 		});
+		// The canceller is a process-wide instance; each test makes its own, with its own shadow.
+		ReflectionHelpers.setStaticField(WebRtcAgent.class, "sWebRtcAgent", null);
 		// A call with another length or branch number records an empty array, which assertAll refuses.
 		player.addRecordCallback((data, len, branch) -> sent.add(
 				len == player.DEFAULT_PER_SAMPLE_SIZE && branch == 7 ? data : new byte[0]));
@@ -119,14 +142,19 @@ public class AudioPlayerTest {
 	}
 
 	@Test
-	public void captureSendsAttenuatedG711() throws Exception {
+	public void captureSendsAttenuatedG711AndARestartReadsOnOneThread() throws Exception {
 		player.startInAudio();
 		await(() -> !sent.isEmpty());
+		player.startInAudio();
+		readers.clear();
+		Thread.sleep(100);
 		player.stopInAudio();
 		assertAll(ALAW_250, sent.get(0));
+		assertEquals(1, readers.size());
 	}
 
 	@Test
+	@Config(shadows = WholeEchoCanceller.class)
 	public void echoCancellingLoopPlaysAndRecordsTogether() throws Exception {
 		player.mIsAecm = true;
 		player.startInAudio();
@@ -137,7 +165,7 @@ public class AudioPlayerTest {
 		await(() -> ReflectionHelpers.getField(player, "mWebRtcAgent") != null);
 		int before = sent.size();
 		await(() -> sent.size() > before + 1);
-		assertAll(ALAW_1000, sent.get(sent.size() - 1));
+		assertAll(ALAW_0, sent.get(sent.size() - 1));
 
 		// The far end's audio of a two-way talk, handed over while capture goes on.
 		byte[] farEnd = new byte[2600];
@@ -145,6 +173,33 @@ public class AudioPlayerTest {
 		assertReturns(() -> player.addToBuf(new AudioBuffer(farEnd, farEnd.length)));
 		await(() -> played.stream().filter(data -> data[0] == 7).mapToInt(data -> data.length).sum() == 2600);
 		assertReturns(player::stopOutAudio);
+		player.stopInAudio();
+	}
+
+	@Test
+	public void talkStartedWhileEchoCancellingPlaybackIdlesIsSent() throws Exception {
+		player.mIsAecm = true;
+		player.startOutAudio();
+		await(() -> player.mbIsAecmhandler);
+		Thread.sleep(100);
+		player.startInAudio();
+		await(() -> !sent.isEmpty());
+		player.stopInAudio();
+		player.stopOutAudio();
+	}
+
+	@Test
+	public void echoCancellingPlaybackGoesOnWithoutARecorder() throws Exception {
+		player.mIsAecm = true;
+		// Robolectric's AudioRecord takes no 8-bit PCM, so talk starts without a recorder.
+		player.initAudioParameter(new AudioPlayer.MyAudioParameter(8000, 1, 8));
+		player.startInAudio();
+		player.startOutAudio();
+		byte[] farEnd = new byte[2600];
+		Arrays.fill(farEnd, (byte) 7);
+		player.addToBuf(new AudioBuffer(farEnd, farEnd.length));
+		await(() -> played.stream().filter(data -> data[0] == 7).mapToInt(data -> data.length).sum() == 2600);
+		player.stopOutAudio();
 		player.stopInAudio();
 	}
 }

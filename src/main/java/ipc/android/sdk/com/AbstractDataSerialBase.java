@@ -6,8 +6,11 @@ import android.annotation.TargetApi;
 import com.thoughtworks.xstream.XStream;
 import com.thoughtworks.xstream.annotations.XStreamAlias;
 import com.thoughtworks.xstream.annotations.XStreamOmitField;
+import com.thoughtworks.xstream.io.HierarchicalStreamWriter;
 import com.thoughtworks.xstream.io.xml.DomDriver;
+import com.thoughtworks.xstream.io.xml.PrettyPrintWriter;
 
+import java.io.Writer;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.Charset;
@@ -35,7 +38,21 @@ public abstract class AbstractDataSerialBase implements IDataSerialBase {
 	protected XStream mXStream = null;
 	
 	public AbstractDataSerialBase(){
-		mXStream = new XStream(new DomDriver(mDefaultEncodeName));
+		mXStream = new XStream(new DomDriver(mDefaultEncodeName) {
+			@Override
+			public HierarchicalStreamWriter createWriter(Writer out) {
+				// An unset (null) field is left out of the XML; read back, its missing attribute
+				// gives null again.
+				return new PrettyPrintWriter(out, getNameCoder()) {
+					@Override
+					public void addAttribute(String key, String value) {
+						if (value != null) {
+							super.addAttribute(key, value);
+						}
+					}
+				};
+			}
+		});
 		// Default security blocks every type. The next two calls allow only this class hierarchy
 		// and the types in this package and its subpackages, so fromXML rejects any other class.
 		XStream.setupDefaultSecurity(mXStream);

@@ -9,6 +9,7 @@ import com.thoughtworks.xstream.io.HierarchicalStreamReader;
 import com.thoughtworks.xstream.io.HierarchicalStreamWriter;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public class NetSDK_Media_Capability extends AbstractDataSerialBase{
@@ -122,11 +123,13 @@ public class NetSDK_Media_Capability extends AbstractDataSerialBase{
 			}
 			while(reader.hasMoreChildren()){
 				reader.moveDown();
-				// CapList holds ';'-separated entries of ','-separated fields
+				// CapList holds ';'-separated entries of ','-separated fields. A missing or empty
+				// list gives no entries, and the fields an entry leaves out stay null.
 				if(reader.getNodeName().equals("VideoCap")){
-					String[] arr = reader.getAttribute("CapList").split(";");
+					String[] arr = (reader.getAttribute("CapList") != null ? reader.getAttribute("CapList") : "").split(";");
 					for(String item : arr){
-						String[] vc = item.split(",");
+						if(item.isEmpty()) continue;
+						String[] vc = Arrays.copyOf(item.split(","), 11);
 						VideoCap cap = new VideoCap();
 						cap.resolution = vc[0];
 						cap.codec = vc[1];
@@ -143,9 +146,10 @@ public class NetSDK_Media_Capability extends AbstractDataSerialBase{
 					}
 				}
 				else if(reader.getNodeName().equals("AudioCap")){
-					String[] arr = reader.getAttribute("CapList").split(";");
+					String[] arr = (reader.getAttribute("CapList") != null ? reader.getAttribute("CapList") : "").split(";");
 					for(String item : arr){
-						String[] vc = item.split(",");
+						if(item.isEmpty()) continue;
+						String[] vc = Arrays.copyOf(item.split(","), 6);
 						AudioCap cap = new AudioCap();
 						cap.codec = vc[0];
 						cap.channel = vc[1];

@@ -152,10 +152,13 @@ public class NetSDK_Media_Video_Config extends AbstractDataSerialBase implements
 
     /**
      * Turns the title into hex text of its GBK bytes, two digits for each byte of 0x10 or more.
-     * Example: bytes 0x41 0x42 become "4142". A null title throws NullPointerException. If GBK is
-     * unavailable the result is "".
+     * Example: bytes 0x41 0x42 become "4142". A null title gives null, which leaves the attribute
+     * out. If GBK is unavailable the result is "".
      */
     private String encodeTitle(String title) {
+        if (title == null) {
+            return null;
+        }
         StringBuilder builder = new StringBuilder();
         byte[] bts = new byte[0];
         try {
@@ -174,9 +177,12 @@ public class NetSDK_Media_Video_Config extends AbstractDataSerialBase implements
 
     /**
      * Inverse of encodeTitle: reads the text as pairs of hex digits and decodes the bytes as GBK.
-     * A null input throws NullPointerException. A non-hex pair throws NumberFormatException.
+     * A null input (no Title attribute) gives null. A non-hex pair throws NumberFormatException.
      */
     private String decodeTitle(String title) {
+        if (title == null) {
+            return null;
+        }
         // Integer division sets the byte count. A 5-character input gives 2 bytes, and its last
         // digit is ignored.
         byte[] data = new byte[title.length() / 2];

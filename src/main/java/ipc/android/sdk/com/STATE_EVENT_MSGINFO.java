@@ -8,7 +8,7 @@ import java.nio.ByteOrder;
  * current position, which advances by 80.
  */
 public class STATE_EVENT_MSGINFO extends AbstractDataSerialBase {
-	public static final int SIZE = 1536;
+	public static final int SIZE = 40 + 40;
 	private String szInfo; // length:40
 	private String szUrlInfo; // length:40
 
@@ -27,8 +27,7 @@ public class STATE_EVENT_MSGINFO extends AbstractDataSerialBase {
 
 	@Override
 	public ByteBuffer objectToByteBuffer(ByteOrder byteOrder) {
-		// The result is SIZE bytes, and everything after the first 80 stays zero. Null fields
-		// throw NullPointerException at getBytes.
+		// The result is SIZE bytes. Null fields throw NullPointerException at getBytes.
 		ByteBuffer byteBuffer = ByteBuffer.allocate(SIZE);
 		byteBuffer.order(byteOrder);
 		byteBuffer.put(getBufByLen(this.szInfo.getBytes(),40));

@@ -73,11 +73,13 @@ public class PlayCtrlAgent {
 			return -100;
 		}
 		
-		if (this.mIPlayCtrlAgentCB == null) {
+		// Read once, as free() may clear the field on another thread meanwhile.
+		IPlayCtrlAgentCB iPlayCtrlAgentCB = this.mIPlayCtrlAgentCB;
+		if (iPlayCtrlAgentCB == null) {
 			return -100;
 		}
 
-		return this.mIPlayCtrlAgentCB.decDataCB(nHandle, pBuffer, nLen,
+		return iPlayCtrlAgentCB.decDataCB(nHandle, pBuffer, nLen,
 				nWidth, nHeight, nStamp, nType, nFrameRate, dwUser, nReserved);
 	}
 

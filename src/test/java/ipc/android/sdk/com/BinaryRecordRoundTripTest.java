@@ -19,14 +19,13 @@ import org.junit.Test;
  */
 public class BinaryRecordRoundTripTest {
 
-	/** STATE_EVENT_MSGINFO is left out: by its comment it reads 80 of its 1536 bytes. */
 	static final Class<?>[] RECORDS = {FRAME_EXTDATA.class, FRAME_INFO.class, NET_DVR_MATRIX_DECCHANINFO.class,
 			NET_DVR_MATRIX_DECCHAN_CONTROL.class, NET_DVR_MATRIX_DECINFO.class, NET_DVR_MATRIX_DYNAMIC_DEC.class,
 			NET_DVR_MATRIX_LOOP_DECINFO.class, NetSDK_AUDIO_PARAM.class, NetSDK_FRAME_INFO.class,
 			NetSDK_IPC_ENTRY.class, NetSDK_IP_NET_DVR_CLIENTINFO.class, NetSDK_IP_NET_DVR_DEVICEINFO.class,
 			NetSDK_LANConfig.class, NetSDK_STREAM_AV_PARAM.class, NetSDK_StreamAccessConfig.class,
 			NetSDK_USER_VIDEOINFO.class, NetSDK_UpdPackHead.class, NetSDK_UserAccount.class, NetSDK_UserConfig.class,
-			NetSDK_VIDEO_PARAM.class, NetSDK_VIDEO_STATE_MSG_PARAM.class,
+			NetSDK_VIDEO_PARAM.class, NetSDK_VIDEO_STATE_MSG_PARAM.class, STATE_EVENT_MSGINFO.class,
 			TPS_AUDIO_PARAM.class, TPS_AddWachtRsp.class, TPS_AlarmInfo.class, TPS_AudioData.class,
 			TPS_EXT_DATA.class, TPS_NotifyInfo.class, TPS_ReplayDevFileRsp.class, TPS_TALKRsp.class,
 			TPS_VIDEO_PARAM.class, UserRight.class};

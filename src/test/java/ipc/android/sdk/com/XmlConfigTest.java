@@ -1,6 +1,7 @@
 package ipc.android.sdk.com;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
@@ -73,6 +74,20 @@ public class XmlConfigTest {
 	}
 
 	@Test
+	public void fieldsLeftUnsetAreLeftOutOfTheXml() throws Exception {
+		NetSDK_PlatformConfig platform = new NetSDK_PlatformConfig();
+		assertTrue(platform.toXMLString().contains("<TopseeConfig/>"));
+		platform.config.Server = "p2p.example";
+		NetSDK_PlatformConfig platformBack = (NetSDK_PlatformConfig) platform.fromXML(platform.toXMLString());
+		assertEquals("p2p.example", platformBack.config.Server);
+		assertNull(platformBack.config.Port);
+
+		NetSDK_Media_Video_Config video = new NetSDK_Media_Video_Config();
+		String xml = video.toXMLString();
+		assertEquals(xml, ((NetSDK_Media_Video_Config) video.fromXML(xml)).toXMLString());
+	}
+
+	@Test
 	public void configsReadTheDevicesXml() throws Exception {
 		NetSDK_Media_Video_Config video = (NetSDK_Media_Video_Config) new NetSDK_Media_Video_Config().fromXML(
 				"<Video><Overlay Enable=\"1\" Transparency=\"50\"><TimeOverlay PosX=\"1\" PosY=\"2\" Format=\"0\"/>"
@@ -86,6 +101,12 @@ public class XmlConfigTest {
 		assertEquals("640x480", caps.videoCaps.get(1).resolution);
 		assertEquals("8000", caps.audioCaps.get(0).sample_rate);
 		assertTrue(caps.toXMLString().contains("<RESPONSE_PARAM/>"));
+		caps = (NetSDK_Media_Capability) new NetSDK_Media_Capability().fromXML("<RESPONSE_PARAM><VideoCap CapList=\"\"/>"
+				+ "<VideoCap CapList=\"1280x960,H264,0,2048\"/><AudioCap/></RESPONSE_PARAM>");
+		assertEquals(1, caps.videoCaps.size());
+		assertEquals("2048", caps.videoCaps.get(0).bit_rate);
+		assertNull(caps.videoCaps.get(0).frame_rate);
+		assertEquals(0, caps.audioCaps.size());
 
 		NetSDK_Storage_Info storage = (NetSDK_Storage_Info) new NetSDK_Storage_Info().fromXML(
 				"<RESPONSE_PARAM><DeviceInfo DevName=\"sd\" Mounted=\"1\" Total=\"8000\" Used=\"100\" Free=\"7900\" "

@@ -100,7 +100,11 @@ public class OpenglesRender implements Renderer
 
 	public int mVideoState;
 
-	public void destory()
+	/**
+	 * Synchronized with onDrawFrame, so the queue and the agent are not taken away under a frame
+	 * being drawn.
+	 */
+	public synchronized void destory()
 	{
 		mIsStartRender = false;
 		if (mFrameVector != null)
@@ -133,7 +137,7 @@ public class OpenglesRender implements Renderer
 	}
 
 	@Override
-	public void onDrawFrame(GL10 gl)
+	public synchronized void onDrawFrame(GL10 gl)
 	{
 		Log.i(TAG, System.currentTimeMillis() + "-OpenglesRender@onDrawFrame:"
 
@@ -186,13 +190,13 @@ public class OpenglesRender implements Renderer
 						
 						Bitmap bitmap = Bitmap.createBitmap(w, h, Config.RGB_565);
 						bitmap.setPixels(rgbByte, 0, w, 0, 0, w, h);
-						savePicture(bitmap, mShotFileName);
+						boolean saved = savePicture(bitmap, mShotFileName);
 						bitmap.recycle();
 						rgbByte = null;
 						
 						if (null != m_snapshotCb)
 						{
-							m_snapshotCb.onResult(mShotFileName);
+							m_snapshotCb.onResult(saved ? mShotFileName : null);
 						}
 						
 						Log.e(TAG, "startShot@setdata...end");
@@ -411,25 +415,30 @@ public class OpenglesRender implements Renderer
 			if (null != data)
 			{
 				mFrameVector.add(data);
+				// A received frame starts the receive-timeout count again.
+				mTimeOutNums = 0;
 			}
 			// A null frame still requests a draw; when rendering is stopped the frame is dropped.
 			mSurface.requestRender();
 		}
 	}
 
-	public void savePicture(Bitmap bt, String filename)
+	/**
+	 * Returns whether the file was written; the stream is closed either way.
+	 */
+	public boolean savePicture(Bitmap bt, String filename)
 	{
 		Log.d(TAG, "savePicture,fileName=" + filename);
 		if (null != bt && !"".equals(filename))
 		{
-			try
+			try (FileOutputStream out = new FileOutputStream(filename))
 			{
-				FileOutputStream out = new FileOutputStream(filename);
 				// PNG is lossless, so the quality value has no effect.
 				bt.compress(CompressFormat.PNG, 75, out);
 				out.flush();
 				out.close();
 				Log.d(TAG, "savePicture succeed,fileName=" + filename);
+				return true;
 			}
 			catch (IOException e)
 			{
@@ -437,6 +446,7 @@ public class OpenglesRender implements Renderer
 				e.printStackTrace();
 			}
 		}
+		return false;
 	}
 
 	public boolean startShot(String fileName)
@@ -469,6 +479,7 @@ public class OpenglesRender implements Renderer
 
 	public interface ISnapshotCallback
 	{
+		/** filePath is null when the file could not be written. */
 		void onResult(String filePath);
 	}
 
@@ -562,8 +573,8 @@ public class OpenglesRender implements Renderer
 	{
 		while (mIsStartCheck)
 		{
-			// The counter rises every 500 ms and nothing here lowers it, so the callback fires
-			// after 11 ticks, about 5.5 s.
+			// The counter rises every 500 ms and updateView resets it on each frame, so the
+			// callback fires after 11 ticks without frames, about 5.5 s.
 			if (mTimeOutNums > MAX_TIMEOUT_NUMS)
 			{
 				// 接收超时回调
@@ -587,6 +598,8 @@ public class OpenglesRender implements Renderer
 					}
 					catch (InterruptedException e)
 					{
+						// Interrupted by stopCheckTread: this checker ends, even if a new one starts.
+						break;
 					}
 				}
 				else

@@ -106,10 +106,34 @@ public class OpenglesRenderTest {
 	}
 
 	@Test
-	public void receiveCheckTimesOutAfterAboutFiveAndAHalfSecondsUnlessStopped() throws Exception {
+	public void destroyWaitsForTheFrameBeingDrawn() throws Exception {
+		ShadowOpenglesAgent agent = Shadow.extract(render.mOpenglesAgent);
+		draw(frame(4, 2, 0, 0, 0), null);
+		Thread destroyer = new Thread(render::destory);
+		// The shot's callback runs inside onDrawFrame, before the frame is rendered.
+		render.setSnapshotCallback(path -> {
+			destroyer.start();
+			try {
+				Thread.sleep(200);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
+		});
+		render.startShot(new File(folder.getRoot(), "shot.png").getPath());
+		draw(frame(4, 2, 0, 0, 0), null);
+		destroyer.join(5000);
+		assertEquals(2, agent.framesRendered);
+		assertFalse(agent.ready);
+	}
+
+	@Test
+	public void receiveCheckTimesOutAfterAboutFiveAndAHalfSecondsUnlessStoppedOrFed() throws Exception {
 		List<OpenglesRender> timeouts = new CopyOnWriteArrayList<OpenglesRender>();
 		OpenglesRender stopped = new OpenglesRender(new GLSurfaceView(RuntimeEnvironment.getApplication()));
-		for (OpenglesRender each : List.of(render, stopped)) {
+		GLSurfaceView fedSurface = new GLSurfaceView(RuntimeEnvironment.getApplication());
+		OpenglesRender fed = new OpenglesRender(fedSurface);
+		fedSurface.setRenderer(fed);
+		for (OpenglesRender each : List.of(render, stopped, fed)) {
 			each.mVideoState = OpenglesRender.VIDEO_STATE_PLAYING;
 			each.addCheckCallback((branch, which) -> timeouts.add(which));
 			each.startCheckThread();
@@ -117,10 +141,14 @@ public class OpenglesRenderTest {
 		stopped.mVideoState = OpenglesRender.VIDEO_STATE_STOP;
 		long start = System.currentTimeMillis();
 		while (timeouts.isEmpty() && System.currentTimeMillis() - start < 8000) {
+			fed.updateView(frame(4, 2, 0, 0, 0));
 			Thread.sleep(20);
 		}
 		long elapsed = System.currentTimeMillis() - start;
-		Thread.sleep(600);
+		for (int i = 0; i < 30; i++) {
+			fed.updateView(frame(4, 2, 0, 0, 0));
+			Thread.sleep(20);
+		}
 		assertEquals(List.of(render), timeouts);
 		assertTrue("after " + elapsed + " ms", elapsed > 5000 && elapsed < 7000);
 	}

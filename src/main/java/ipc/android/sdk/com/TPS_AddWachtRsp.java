@@ -71,7 +71,7 @@ public class TPS_AddWachtRsp extends AbstractDataSerialBase {
 	        
 	    	// 444 - 72 leaves 372 bytes for the video and audio blocks together. Larger blocks
 	    	// would overflow this buffer.
-	    	ByteBuffer buffer = ByteBuffer.allocate(444);
+	    	ByteBuffer buffer = ByteBuffer.allocate(SIZE);
 	        buffer.order(order);
 	        
 	        buffer.put(getBufByLen(this.szDevId	, 32));

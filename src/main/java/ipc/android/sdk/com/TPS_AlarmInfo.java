@@ -76,7 +76,7 @@ public class TPS_AlarmInfo extends AbstractDataSerialBase {
 	
 	@Override
     public ByteBuffer objectToByteBuffer(ByteOrder order) {
-		ByteBuffer buffer = ByteBuffer.allocate(176);
+		ByteBuffer buffer = ByteBuffer.allocate(SIZE);
         buffer.order(order);
         
         buffer.put(getBufByLen(this.szDevId	, 32));

@@ -53,7 +53,7 @@ public class TPS_AudioData extends AbstractDataSerialBase {
     
     @Override
     public ByteBuffer objectToByteBuffer(ByteOrder order) {
-    	 ByteBuffer buffer = ByteBuffer.allocate(4+4+2+4+1024);
+    	 ByteBuffer buffer = ByteBuffer.allocate(SIZE);
          buffer.order(order);
          buffer.putInt(this.len	);
          buffer.putInt(this.frame_timestamp	);

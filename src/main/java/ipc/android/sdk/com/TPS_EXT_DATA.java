@@ -27,7 +27,7 @@ public class TPS_EXT_DATA extends AbstractDataSerialBase {
 
     @Override
     public ByteBuffer objectToByteBuffer(ByteOrder order) {
-    	ByteBuffer buffer = ByteBuffer.allocate(16);
+    	ByteBuffer buffer = ByteBuffer.allocate(SIZE);
         buffer.order(order);
         
         buffer.putInt(this.bIsKey);

@@ -110,7 +110,7 @@ public class TPS_ReplayDevFileRsp extends AbstractDataSerialBase {
 	
 	 @Override
 	    public ByteBuffer objectToByteBuffer(ByteOrder order) {
-		 ByteBuffer buffer = ByteBuffer.allocate(1884);
+		 ByteBuffer buffer = ByteBuffer.allocate(SIZE);
 	        buffer.order(order);
 	        // getBytes uses the platform charset. Non-ASCII text can take more bytes than
 	        // characters, which counts against the 32- and 1024-byte fields.

@@ -5,6 +5,7 @@ import android.util.Log;
 import ipc.android.sdk.com.FRAME_EXTDATA;
 import ipc.android.sdk.com.NetSDK_IPC_ENTRY;
 import ipc.android.sdk.com.NetSDK_USER_VIDEOINFO;
+import ipc.android.sdk.com.SDK_CONSTANT;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -120,15 +121,13 @@ public class FunclibAgent {
 	 */
 	private int msgRspCallBack(int msgID, byte[] pRspData, int rspDataLen) {
 
-		int cmdCB = 8192;
-
 		if (this.mFunclibAgentCB == null) {
 			return -100;
 		}
 
 		// IDs below 8192 are parsed as text into a session ID and an XML body for cmdRspCB. IDs of
 		// 8192 and above go to msgRspCB as raw bytes.
-		if (msgID < cmdCB) {
+		if (msgID < SDK_CONSTANT.TPS_MSG_BASE) {
 			// A null payload reaches cmdRspCB as two empty strings.
 			String sSessionID = "";
 			String sXmlData = "";
@@ -809,15 +808,15 @@ public class FunclibAgent {
 			return -1;
 		}
 
-		if (null == pInfo || pInfo.length < 4124) {
+		if (null == pInfo || pInfo.length < NetSDK_IPC_ENTRY.SIZE) {
 			return -1;
 		}
 
 		// Exactly 4124 bytes are parsed; bytes past that are ignored.
-		ByteBuffer buffer = ByteBuffer.allocate(4124);
+		ByteBuffer buffer = ByteBuffer.allocate(NetSDK_IPC_ENTRY.SIZE);
 		// Fields are read in the platform byte order because pInfo is a raw copy of native memory.
 		buffer.order(ByteOrder.nativeOrder());
-		buffer.put(pInfo, 0, 4124);
+		buffer.put(pInfo, 0, NetSDK_IPC_ENTRY.SIZE);
 		// put() leaves the position at 4124. rewind() returns it to 0, so parsing reads from the
 		// start instead of finding no bytes left.
 		buffer.rewind();
@@ -858,10 +857,10 @@ public class FunclibAgent {
 		// Only types 0 and 1, the key and non-key video frames, with at least 16 extension bytes
 		// get a FRAME_EXTDATA, parsed from the first 16 bytes in platform byte order. Every other
 		// case passes null, so RealData must accept a null pExtData.
-		if ((0 == nDataType || 1 == nDataType) && null != pExtData && pExtData.length >= 16) {
-			ByteBuffer buffer = ByteBuffer.allocate(16);
+		if ((0 == nDataType || 1 == nDataType) && null != pExtData && pExtData.length >= FRAME_EXTDATA.SIZE) {
+			ByteBuffer buffer = ByteBuffer.allocate(FRAME_EXTDATA.SIZE);
 			buffer.order(ByteOrder.nativeOrder());
-			buffer.put(pExtData, 0, 16);
+			buffer.put(pExtData, 0, FRAME_EXTDATA.SIZE);
 			buffer.rewind();
 			extData = (FRAME_EXTDATA) FRAME_EXTDATA.createObjectByByteBuffer(buffer);
 		}

@@ -17,6 +17,7 @@ import android.widget.Toast;
 import ipc.android.sdk.com.Device;
 import ipc.android.sdk.com.FRAME_EXTDATA;
 import ipc.android.sdk.com.NetSDK_IPC_ENTRY;
+import ipc.android.sdk.com.SDK_CONSTANT;
 import ipc.android.sdk.com.TPS_AddWachtRsp;
 import ipc.android.sdk.com.TPS_VIDEO_PARAM;
 import ipc.android.sdk.com.UserRight;
@@ -68,10 +69,10 @@ public class FishEyeDemo extends Activity implements
         // read.
         switch (nMsgType) {
 
-            case 8193: {
+            case SDK_CONSTANT.TPS_MSG_NOTIFY_LOGIN_OK: {
                 // Only a payload of exactly 48 bytes is parsed as UserRight. Any other length is
                 // ignored without a log or toast.
-                if (pData != null && nDataLen == 48) {
+                if (pData != null && nDataLen == UserRight.SIZE) {
                     ByteBuffer byteBuffer = ByteBuffer.allocate(nDataLen);
                     byteBuffer.order(ByteOrder.nativeOrder());
                     byteBuffer.put(pData, 0, nDataLen);
@@ -83,7 +84,7 @@ public class FishEyeDemo extends Activity implements
                 break;
             }
 
-            case 8194: {
+            case SDK_CONSTANT.TPS_MSG_NOTIFY_LOGIN_FAILED: {
                 if (pData != null && nDataLen > 0) {
                     ByteBuffer byteBuffer = ByteBuffer.allocate(nDataLen);
                     byteBuffer.order(ByteOrder.nativeOrder());
@@ -100,7 +101,7 @@ public class FishEyeDemo extends Activity implements
             }
             break;
 
-            case 8195: {
+            case SDK_CONSTANT.TPS_MSG_NOTIFY_DEV_DATA: {
                 Device o = new Device();
                 List<Device> lst = (List<Device>) o.fromXML(pData, "DeviceList");
                 // A null list and an empty list are both reported as failure.
@@ -116,11 +117,11 @@ public class FishEyeDemo extends Activity implements
             }
             break;
 
-            case 8196: {
+            case SDK_CONSTANT.TPS_MSG_RSP_ADDWATCH: {
                 // Stream setup runs only for a payload of exactly 444 bytes. The order is open
                 // stream, then set the fisheye mode, then play. The mode uses the view size from
                 // the last onSurfaceChanged, which is 0×0 until the GL surface exists.
-                if (pData != null && nDataLen == 444) {
+                if (pData != null && nDataLen == TPS_AddWachtRsp.SIZE) {
                     ByteBuffer byteBuffer = ByteBuffer.allocate(nDataLen);
                     byteBuffer.order(ByteOrder.nativeOrder());
                     byteBuffer.put(pData, 0, nDataLen);
@@ -136,7 +137,7 @@ public class FishEyeDemo extends Activity implements
             }
             break;
 
-            case 8236: {
+            case SDK_CONSTANT.TPS_MSG_P2P_OFFLINE: {
                 String xml = pData == null ? "" : new String(pData);
                 sendMyToast("TPS_MSG_P2P_OFFLINE=" + xml);
             }

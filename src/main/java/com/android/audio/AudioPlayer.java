@@ -436,8 +436,7 @@ public class AudioPlayer
                             AudioTrack audioTrack = mAudioTrack;
                             if (audioTrack != null)
                             {
-                                int writeSize = 0;
-                                writeSize = audioTrack.write(rtpData.mAudioBuf, 0, decodeLen);
+                                int writeSize = audioTrack.write(rtpData.mAudioBuf, 0, decodeLen);
 
                                 long endTime = System.currentTimeMillis();
                                 Log.i(TAG, "音频解码一帧数据成功...decodeThreadID=" + Thread.currentThread().getId()

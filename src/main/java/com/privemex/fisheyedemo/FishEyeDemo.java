@@ -30,7 +30,7 @@ import java.nio.ByteOrder;
 import java.util.List;
 
 public class FishEyeDemo extends Activity implements
-        GestureDetector.OnGestureListener, View.OnTouchListener, android.view.View.OnClickListener, FunclibAgent.ILogCB, FunclibAgent.IFunclibAgentCB
+        GestureDetector.OnGestureListener, View.OnTouchListener, View.OnClickListener, FunclibAgent.ILogCB, FunclibAgent.IFunclibAgentCB
 {
     /**
      * Set in onCreate from the activity's assets and kept as a static, so it can be read without
@@ -128,11 +128,10 @@ public class FishEyeDemo extends Activity implements
                     byteBuffer.rewind();
                     TPS_AddWachtRsp ts = (TPS_AddWachtRsp)TPS_AddWachtRsp.createObjectByByteBuffer(byteBuffer);
                     TPS_VIDEO_PARAM tvp = ts.getVideoParam();
-                    byte[] videoParam = tvp.objectToByteBuffer((ByteOrder.nativeOrder())).array();
-                    int nRetVal = 0;
-                    nRetVal = PlayCtrlAgent.getInstance().OpenStreamAgent(nPort, videoParam, videoParam.length, 0, 50);
-                    nRetVal = PlayCtrlAgent.getInstance().InitFishEyeMode(nPort, playDevID, 0, 0, mView.nWidth, mView.nHeight, 180);
-                    nRetVal = PlayCtrlAgent.getInstance().PlayAgent(nPort, 0);
+                    byte[] videoParam = tvp.objectToByteBuffer(ByteOrder.nativeOrder()).array();
+                    PlayCtrlAgent.getInstance().OpenStreamAgent(nPort, videoParam, videoParam.length, 0, 50);
+                    PlayCtrlAgent.getInstance().InitFishEyeMode(nPort, playDevID, 0, 0, mView.nWidth, mView.nHeight, 180);
+                    PlayCtrlAgent.getInstance().PlayAgent(nPort, 0);
                 }
             }
             break;
@@ -148,9 +147,7 @@ public class FishEyeDemo extends Activity implements
             }
             break;
 
-            default:{
-                String smsg = pData == null ? "" : new String(pData);
-            }
+            default:
                 break;
 
         }
@@ -169,10 +166,9 @@ public class FishEyeDemo extends Activity implements
 
         if(nMediaType == 0)
         {
-            int nRetVal = 0;
             // The timestamp is truncated to int. A negative return is only logged, and the frame
             // is not retried.
-            nRetVal = PlayCtrlAgent.getInstance().InputVideoDataAgent(nPort,pFrameData,nDataLen,isKey, (int)timestamp);
+            int nRetVal = PlayCtrlAgent.getInstance().InputVideoDataAgent(nPort,pFrameData,nDataLen,isKey, (int)timestamp);
             if (nRetVal<0) {
                 Log.i("error","mediaRecvCB InputVideoDataAgent=" + nRetVal );
             }
@@ -186,11 +182,10 @@ public class FishEyeDemo extends Activity implements
             byteBuffer.rewind();
             TPS_AddWachtRsp ts = (TPS_AddWachtRsp)TPS_AddWachtRsp.createObjectByByteBuffer(byteBuffer);
             TPS_VIDEO_PARAM tvp = ts.getVideoParam();
-            byte[] videoParam = tvp.objectToByteBuffer((ByteOrder.nativeOrder())).array();
-            int nRetVal = 0;
-            nRetVal = PlayCtrlAgent.getInstance().OpenStreamAgent(nPort, videoParam, videoParam.length, 0, 50);
-            nRetVal = PlayCtrlAgent.getInstance().InitFishEyeMode(nPort, playDevID, 0, 0, mView.nWidth, mView.nHeight, 180);
-            nRetVal = PlayCtrlAgent.getInstance().PlayAgent(nPort, 0);
+            byte[] videoParam = tvp.objectToByteBuffer(ByteOrder.nativeOrder()).array();
+            PlayCtrlAgent.getInstance().OpenStreamAgent(nPort, videoParam, videoParam.length, 0, 50);
+            PlayCtrlAgent.getInstance().InitFishEyeMode(nPort, playDevID, 0, 0, mView.nWidth, mView.nHeight, 180);
+            PlayCtrlAgent.getInstance().PlayAgent(nPort, 0);
         }
 
         return 0;
@@ -261,7 +256,7 @@ public class FishEyeDemo extends Activity implements
             byteBuffer.rewind();
             TPS_AddWachtRsp ts = (TPS_AddWachtRsp)TPS_AddWachtRsp.createObjectByByteBuffer(byteBuffer);
             TPS_VIDEO_PARAM tvp = ts.getVideoParam();
-            byte[] videoParam = tvp.objectToByteBuffer((ByteOrder.nativeOrder())).array();
+            byte[] videoParam = tvp.objectToByteBuffer(ByteOrder.nativeOrder()).array();
             PlayCtrlAgent.getInstance().OpenStreamAgent(nPort,videoParam,videoParam.length,0,50);
             PlayCtrlAgent.getInstance().InitFishEyeMode(nPort, playDevID, 0, 0, mView.nWidth, mView.nHeight, 180);
             PlayCtrlAgent.getInstance().PlayAgent(nPort,0);
@@ -315,7 +310,7 @@ public class FishEyeDemo extends Activity implements
                 // afterwards its id is no longer known.
                 if (playDevID.length()>0)
                     FunclibAgent.getInstance().StopWatchAgent(playDevID);
-                TextView tv = (TextView)findViewById(R.id.ip_addr);
+                TextView tv = findViewById(R.id.ip_addr);
                 playDevID=tv.getText().toString();
                 // The view receives the id before login, so a later onSurfaceChanged initialises
                 // the fisheye mode for this device.
@@ -381,7 +376,7 @@ public class FishEyeDemo extends Activity implements
         // because that container exists only once the layout is inflated.
         mView = new ParticlesView(getApplication(),nPort);
         setContentView(R.layout.fish_eye_demo);
-        LinearLayout view_video = (LinearLayout)findViewById(R.id.view_video);
+        LinearLayout view_video = findViewById(R.id.view_video);
         view_video.addView(mView);
         SetClick(R.id.bnt180);
         SetClick(R.id.bnt360);

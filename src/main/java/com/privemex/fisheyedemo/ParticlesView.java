@@ -6,8 +6,6 @@ import android.os.SystemClock;
 
 import ipc.android.sdk.impl.PlayCtrlAgent;
 
-import java.util.Date;
-
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
 
@@ -85,17 +83,12 @@ public class ParticlesView extends GLSurfaceView {
             float fElapsedTime = ((float)nElapsedTime) / 1000.0f;
             m_nLastTime = nCurrentTime;
 
-            int nRetVal = 0;
-
-            Date da = new Date();
             if (bIsRunning) {
                 // Advance is per frame, not per second, so auto-move speed depends on the frame
                 // rate.
-                nRetVal = PlayCtrlAgent.getInstance().DoFishEyeMoveView(nPort,flastscanva,0.5f,0);
+                PlayCtrlAgent.getInstance().DoFishEyeMoveView(nPort,flastscanva,0.5f,0);
             }
-            nRetVal= PlayCtrlAgent.getInstance().DisplayFishEyeVideoFrame(nPort);
-            Date daend = new Date();
-            long tick=daend.getTime()-da.getTime();
+            PlayCtrlAgent.getInstance().DisplayFishEyeVideoFrame(nPort);
 
         }
     }

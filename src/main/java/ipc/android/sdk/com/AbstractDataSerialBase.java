@@ -106,11 +106,8 @@ public abstract class AbstractDataSerialBase implements IDataSerialBase {
 		String xmlString = mXStream.toXML(this);
 		if(xmlString != null)
 		{
-			String tempXmlString = xmlString;
 			// Every "__" becomes "_", including inside values. For example, "a__b" becomes "a_b".
-			tempXmlString = tempXmlString.replaceAll("__", "_");
-		    
-		    xmlString = tempXmlString;
+			xmlString = xmlString.replaceAll("__", "_");
 			// The head is prepended at most once, and only when mIsAddHead is set.
 			if(mIsAddHead && !this.haveHead(xmlString))
 			{
@@ -137,10 +134,7 @@ public abstract class AbstractDataSerialBase implements IDataSerialBase {
 		String xmlString = mXStream.toXML(objList);
 		if(xmlString != null)
 		{
-			String tempXmlString = xmlString;
-			tempXmlString = tempXmlString.replaceAll("__", "_");
-		    
-		    xmlString = tempXmlString;
+			xmlString = xmlString.replaceAll("__", "_");
 			if(mIsAddHead && !this.haveHead(xmlString))
 			{
 				xmlString = mDefaultHead  + xmlString;

@@ -288,7 +288,7 @@ public class ShadowFunclibAgent {
 		video.setBitrate(2048);
 		video.setConfig(new byte[0]);
 		TPS_AUDIO_PARAM audio = new TPS_AUDIO_PARAM();
-		audio.setAudio_encoder("G711".getBytes());
+		audio.setAudio_encoder(SDK_CONSTANT.AUDIO_TYPE_G711.getBytes());
 		audio.setSamplerate(8000);
 		audio.setSamplebitswitdh(16);
 		audio.setChannels(1);

@@ -126,7 +126,8 @@ public class NetSDK_Media_Capability extends AbstractDataSerialBase{
 				// CapList holds ';'-separated entries of ','-separated fields. A missing or empty
 				// list gives no entries, and the fields an entry leaves out stay null.
 				if(reader.getNodeName().equals("VideoCap")){
-					String[] arr = (reader.getAttribute("CapList") != null ? reader.getAttribute("CapList") : "").split(";");
+					String capList = reader.getAttribute("CapList");
+					String[] arr = (capList != null ? capList : "").split(";");
 					for(String item : arr){
 						if(item.isEmpty()) continue;
 						String[] vc = Arrays.copyOf(item.split(","), 11);
@@ -146,7 +147,8 @@ public class NetSDK_Media_Capability extends AbstractDataSerialBase{
 					}
 				}
 				else if(reader.getNodeName().equals("AudioCap")){
-					String[] arr = (reader.getAttribute("CapList") != null ? reader.getAttribute("CapList") : "").split(";");
+					String capList = reader.getAttribute("CapList");
+					String[] arr = (capList != null ? capList : "").split(";");
 					for(String item : arr){
 						if(item.isEmpty()) continue;
 						String[] vc = Arrays.copyOf(item.split(","), 6);
